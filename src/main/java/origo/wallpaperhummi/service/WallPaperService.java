@@ -43,6 +43,8 @@ public class WallPaperService extends GLWallpaperService
         public void onCreate(SurfaceHolder surfaceHolder) {
             Log.i(TAG,"onCreate:");
             super.onCreate(surfaceHolder);
+            // A wallpaper engine receives touches only once it asks for them.
+            setTouchEventsEnabled(true);
 
             // Check for OpenGL ES 2.0 support.
             final ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);

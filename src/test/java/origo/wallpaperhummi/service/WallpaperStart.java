@@ -17,7 +17,8 @@ import origo.wallpaperhummi.model.Naviga;
 /**
  * Wallpaper start: mvn -q test -Dtest=WallpaperStart [-Dwidth=1080 -Dheight=1920 -Dframes=600
  * -Devery=60 -Dtaps=120:540:900,300:bird0 -Dbird=bird_brown -Dsize=large -DsecondBird=false
- * -Dtouch=true -Des2=true]. A tap is frame:x:y, or frame:birdN for the point on bird N's head.
+ * -Dtouch=true -Des2=true]. A tap is frame:x:y, frame:birdN for the point on bird N's head, or
+ * frame:restN for bird N's head at the first frame from then on where it rests within reach.
  * It plays the wallpaper picker and the GL thread, and prints what the renderer holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +59,25 @@ public class WallpaperStart {
                 + ", second bird " + ReflectionHelpers.getField(host.renderer(), "set_key_second_bird")
                 + ", touch " + host.engine.set_key_touching_hummi);
         printBirds(0, host.birds());
+        List<String[]> waiting = new java.util.ArrayList<>();
         for (int frame = 1; frame <= frames; frame++) {
             for (String tap : taps) {
                 String[] t = tap.split(":");
                 if (t.length > 1 && Integer.parseInt(t[0]) == frame) {
+                    if (t[1].startsWith("rest")) {
+                        waiting.add(new String[] {t[0], "bird" + t[1].substring(4)});
+                    } else {
+                        tap(host, t);
+                    }
+                }
+            }
+            for (java.util.Iterator<String[]> it = waiting.iterator(); it.hasNext(); ) {
+                String[] t = it.next();
+                int bird = Integer.parseInt(t[1].substring(4));
+                if (host.birds().get(bird).stay == 1 && host.headOnScreen(bird) != null) {
+                    System.out.println("frame " + frame + ": bird " + bird + " rests within reach");
                     tap(host, t);
+                    it.remove();
                 }
             }
             host.frame();

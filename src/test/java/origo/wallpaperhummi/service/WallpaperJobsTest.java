@@ -3,11 +3,11 @@ package origo.wallpaperhummi.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import origo.wallpaperhummi.model.Model3D;
 import origo.wallpaperhummi.model.Naviga;
 import origo.wallpaperhummi.model.Point3D;
 
@@ -75,7 +76,9 @@ public class WallpaperJobsTest {
     @Test
     public void portraitBirdsFlyThePortraitGraph() {
         WallpaperHost host = start(1080, 1920);
-        assertNotNull(host.renderer());
+        List<Model3D> models = ReflectionHelpers.getField(host.renderer(), "listModels3D");
+        assertTrue(models.get(0).modelPart_Body.vertexBuffer.capacity() > 0);
+        assertTrue(models.get(0).modelPart_Kridlo_leve.vertexBuffer.capacity() > 0);
         assertEquals(Arrays.asList("bgr21v_f", "bgr21v", "txt_green_blue_orange_candy01",
                 "txt_kridlo_double_yellow01"), WallpaperHost.Textures.loaded);
         // The reset aims each bird through its start point's only neighbour.

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import origo.wallpaperhummi.model.Model3D;
 import origo.wallpaperhummi.model.Naviga;
 
 /**
@@ -58,6 +59,9 @@ public class WallpaperStart {
                 + ", bird scale " + ReflectionHelpers.getField(host.renderer(), "set_scaleHumi")
                 + ", second bird " + ReflectionHelpers.getField(host.renderer(), "set_key_second_bird")
                 + ", touch " + host.engine.set_key_touching_hummi);
+        Model3D model = ((List<Model3D>) ReflectionHelpers.getField(host.renderer(), "listModels3D")).get(0);
+        System.out.println("bird model " + model.name + ": body " + model.modelPart_Body.vertexBuffer.capacity() / 3
+                + " vertices, left wing " + model.modelPart_Kridlo_leve.vertexBuffer.capacity() / 3 + " vertices");
         printBirds(0, host.birds());
         List<String[]> waiting = new java.util.ArrayList<>();
         for (int frame = 1; frame <= frames; frame++) {

@@ -1,7 +1,5 @@
 package origo.wallpaperhummi.service;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;

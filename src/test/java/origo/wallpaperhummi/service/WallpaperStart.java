@@ -1,7 +1,9 @@
 package origo.wallpaperhummi.service;
 
-import android.util.Log;
+import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,7 +38,7 @@ public class WallpaperStart {
         String[] taps = System.getProperty("taps", "").split(",");
 
         // Saved settings, as the settings screen would have written them.
-        android.content.SharedPreferences.Editor saved = WallpaperHost.settings().edit();
+        SharedPreferences.Editor saved = WallpaperHost.settings().edit();
         if (System.getProperty("bird") != null) saved.putString("customIconKeyBird", System.getProperty("bird"));
         if (System.getProperty("size") != null) saved.putString("set_key_sizehumi", System.getProperty("size"));
         if (System.getProperty("secondBird") != null) saved.putBoolean("set_key_second_bird", Boolean.getBoolean("secondBird"));
@@ -63,7 +65,7 @@ public class WallpaperStart {
         System.out.println("bird model " + model.name + ": body " + model.modelPart_Body.vertexBuffer.capacity() / 3
                 + " vertices, left wing " + model.modelPart_Kridlo_leve.vertexBuffer.capacity() / 3 + " vertices");
         printBirds(0, host.birds());
-        List<String[]> waiting = new java.util.ArrayList<>();
+        List<String[]> waiting = new ArrayList<>();
         for (int frame = 1; frame <= frames; frame++) {
             for (String tap : taps) {
                 String[] t = tap.split(":");
@@ -75,7 +77,7 @@ public class WallpaperStart {
                     }
                 }
             }
-            for (java.util.Iterator<String[]> it = waiting.iterator(); it.hasNext(); ) {
+            for (Iterator<String[]> it = waiting.iterator(); it.hasNext(); ) {
                 String[] t = it.next();
                 int bird = Integer.parseInt(t[1].substring(4));
                 if (host.birds().get(bird).stay == 1 && host.headOnScreen(bird) != null) {

@@ -106,14 +106,14 @@ public class WallpaperHost {
         int width = ReflectionHelpers.getField(r, "width");
         int height = ReflectionHelpers.getField(r, "height");
         float near = ReflectionHelpers.getField(r, "near");
+        float[] view = ReflectionHelpers.getField(r, "mViewMatrix");
+        float[] projection = ReflectionHelpers.getField(r, "mProjectionMatrix");
         Naviga n = birds().get(bird);
         float[] best = null;
         float bestDistance = 0.4f;
         for (int x = 0; x < width; x += 5) {
             for (int y = 0; y < height; y += 5) {
-                float[] end = r.getMouseRayProjection(x, y, width, height,
-                        ReflectionHelpers.getField(r, "mViewMatrix"),
-                        ReflectionHelpers.getField(r, "mProjectionMatrix"));
+                float[] end = r.getMouseRayProjection(x, y, width, height, view, projection);
                 float d = ReflectionHelpers.callInstanceMethod(r, "distBetweenPointAndLine",
                         arg(n.positionHlavaX), arg(n.positionHlavaY), arg(n.positionHlavaZ),
                         arg(0f), arg(0f), arg(near), arg(end[0]), arg(end[1]), arg(end[2]));

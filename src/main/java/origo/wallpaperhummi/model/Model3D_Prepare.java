@@ -15,8 +15,8 @@ import origo.wallpaperhummi.obj.Tuple3;
 public class Model3D_Prepare extends Model3D {
     String TAG = "Model3D_Prepare";
     /**
-     * These fields hide the same-named ones in Model3D. The superclass constructor fills its own
-     * map with separate instances, and Model3D.draw uses those, not the ones here.
+     * These fields hide the same-named ones in Model3D. The constructor takes the parts that the
+     * superclass constructor made, so Model3D.draw uses the parts that process fills here.
      */
     Map<String, ModelPart_Prepare> modelMap = new HashMap<String, ModelPart_Prepare>();
 
@@ -96,9 +96,9 @@ public class Model3D_Prepare extends Model3D {
 
     public Model3D_Prepare(String name, float mx, float my, float startAngelRotY) {
         super(name, mx, my, startAngelRotY);
-        modelPart_Kridlo_leve = new ModelPart_Prepare(name,"kridlo_leve");
-        modelPart_Kridlo_prave = new ModelPart_Prepare(name,"kridlo_prave");
-        modelPart_Body = new ModelPart_Prepare(name,"body");
+        modelPart_Kridlo_leve = (ModelPart_Prepare) super.modelPart_Kridlo_leve;
+        modelPart_Kridlo_prave = (ModelPart_Prepare) super.modelPart_Kridlo_prave;
+        modelPart_Body = (ModelPart_Prepare) super.modelPart_Body;
 
         modelMap.put("o kridlo_leve", modelPart_Kridlo_leve);
         modelMap.put("o kridlo_prave", modelPart_Kridlo_prave);

@@ -21,7 +21,7 @@ public class ModelPart {
     public void draw(GL10 gl10,boolean textures,boolean colors) {
         if (colors){
             gl10.glEnable(GL10.GL_COLOR_MATERIAL);
-            gl10.glEnable(GL10.GL_COLOR_ARRAY);
+            gl10.glEnableClientState(GL10.GL_COLOR_ARRAY);
         }
         gl10.glEnableClientState(GL10.GL_VERTEX_ARRAY);//tells OGL that there will be vertex data supplied
         gl10.glEnableClientState(GL10.GL_NORMAL_ARRAY);

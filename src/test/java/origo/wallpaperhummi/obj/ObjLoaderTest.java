@@ -9,8 +9,13 @@ import android.content.res.Resources;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import origo.wallpaperhummi.R;
 import origo.wallpaperhummi.model.Model3D_Prepare;
+import origo.wallpaperhummi.model.ModelPart_Prepare;
 
 /** ObjLoader and Model3D_Prepare.process(): OBJ text into per-part vertex, normal, texture and colour arrays. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +92,23 @@ public class ObjLoaderTest {
         // Triangle 1 (material 15) on its three vertices, triangle 2 (material 1) on its first.
         assertArrayEquals(new float[] {0.85882354f, 0.45490196f, 0.05882353f, 1f}, Arrays.copyOfRange(c, 8, 12), 0f);
         assertArrayEquals(new float[] {0f, 0.1f, 0f, 1f}, Arrays.copyOfRange(c, 12, 16), 0f);
+    }
+
+    @Test
+    public void drawHandsGlThePartsThatProcessFilled() {
+        Model3D_Prepare model = new ObjLoader().loadModelsCover(withRaw(OBJ), R.raw.humibird_2_23s);
+        for (ModelPart_Prepare part : Arrays.asList(model.modelPart_Kridlo_leve, model.modelPart_Kridlo_prave, model.modelPart_Body)) {
+            part.createBuffers();
+            part.setSizeFace();
+        }
+        List<Object> counts = new ArrayList<>();
+        model.draw((GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
+                (gl, method, args) -> {
+                    if (method.getName().equals("glDrawArrays")) {
+                        counts.add(args[2]);
+                    }
+                    return null;
+                }));
+        assertEquals(Arrays.asList(3, 0, 6), counts);
     }
 }

@@ -49,14 +49,10 @@ public class GLRenderer implements GLSurfaceView.Renderer {
      */
     private float ratio = 1.0f;
     /**
-     * Starts equal to ratio, so the two compare equal until ratio is reassigned.
-     */
-    /**
      * ratioOld keeps the aspect ratio of the last onSurfaceChanged call; as a field it starts at
      * 0, so the first call with a nonzero width always runs the reset.
-     * Here it is declared = ratio, so it starts at 1.
      */
-    private float ratioOld = ratio;
+    private float ratioOld = 0;
 
     private Model3D_Prepare m3d;
 
@@ -1020,7 +1016,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
     /**
      * Called after onSurfaceCreated and again on every size or orientation change; the textures
-     * are loaded again on every call.
+     * are loaded again on every call, after the previous call's are deleted.
      */
     @Override
    public void onSurfaceChanged(GL10 glUnused, int width, int height) {
@@ -1039,6 +1035,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
         this.width = width;
         this.height = height;
 
+        GLES20.glDeleteTextures(4, new int[] {mTextureDataHandle0, mTextureDataHandle1, mTextureDataHandle2, mTextureDataHandle3}, 0);
         // A ratio below 1 means a taller-than-wide surface and selects the v background pair;
         // otherwise the s pair is used.
         if ( ratio  < 1.0f) {
@@ -1269,19 +1266,19 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
 		//kroucen¡ na m¡st¥ -START------	
 
-		angleTimerY2= (SystemClock.uptimeMillis()+cisloHumi*rychostKrouceniY2*0.2f)%rychostKrouceniY2;
+		angleTimerY2= (float) ((SystemClock.uptimeMillis()+cisloHumi*rychostKrouceniY2*0.2)%rychostKrouceniY2);
 		// Each bird is shifted by a fifth of the period per index. Period 2000, bird 1, uptime
 		// 1000: (1000+400)%2000=1400, 360/2000*1400=252°, sin=-0.951, halved to -0.476.
 		angleTimerMod=360.0f/rychostKrouceniY2*(int)angleTimerY2;
 		sinKrouceniNaMiste =(float)Math.sin(Math.toRadians(angleTimerMod));
 		angKrouceniNaMisteY2 = sinKrouceniNaMiste*0.5f;
 
-		angleTimerX= (SystemClock.uptimeMillis()+cisloHumi*rychostKrouceniX*0.2f)%rychostKrouceniX;
+		angleTimerX= (float) ((SystemClock.uptimeMillis()+cisloHumi*rychostKrouceniX*0.2)%rychostKrouceniX);
 		angleTimerMod=360.0f/rychostKrouceniX*(int)angleTimerX;
 		sinKrouceniNaMiste =(float)Math.sin(Math.toRadians(angleTimerMod));
 		angKrouceniNaMisteX = sinKrouceniNaMiste*0.5f;
 
-		angleTimerY= (SystemClock.uptimeMillis()+cisloHumi*rychostKrouceniY*0.2f)%rychostKrouceniY;
+		angleTimerY= (float) ((SystemClock.uptimeMillis()+cisloHumi*rychostKrouceniY*0.2)%rychostKrouceniY);
 		angleTimerMod=360.0f/rychostKrouceniY*(int)angleTimerY;
 		// Cosine here, against sine for X, puts Y a quarter cycle apart from X when their periods
 		// are equal, giving a looping path.
@@ -1404,7 +1401,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 	 		delkaMavnuti=100;
 	 		// A 100 ms flap cycle, with birds offset 71 ms apart; at phase 0, cos=1 and the angle
 	 		// is 5+2.17=7.17, times the sign.
-	 		angleTimerY= (SystemClock.uptimeMillis()+cisloHumi*71f)%delkaMavnuti;
+	 		angleTimerY= (float) ((SystemClock.uptimeMillis()+cisloHumi*71.0)%delkaMavnuti);
 			angleTimerMod=360.0f/delkaMavnuti*angleTimerY;
 	 		am= (float)Math.cos(Math.toRadians(angleTimerMod));
 	 		uhelKridloSign = -uhelKridloSign;
@@ -2016,9 +2013,9 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
 
 
-                    // Half the velocity gap gives a step count of 0.3 / that value. For example, a
-                    // target of (0.2, 0, 0) gives maxDxyz 0.1, count 3 and nVdx about 0.0667, so
-                    // the bird reaches 0.2 after 3 steps.
+                    // Half the velocity gap gives a step count of 0.3 / that value, rounded up to
+                    // whole steps. For example, a target of (0.2, 0, 0) gives maxDxyz 0.1, count 3
+                    // and nVdx about 0.0667, so the bird reaches 0.2 after 3 steps.
                     listNaviga.get(index).maxDxyz = (float) Math.sqrt(
                             ((listNaviga.get(index).navDXMax - listNaviga.get(index).positionBirdDx) * (listNaviga.get(index).navDXMax - listNaviga.get(index).positionBirdDx))
                                     + ((listNaviga.get(index).navDYMax - listNaviga.get(index).positionBirdDy) * (listNaviga.get(index).navDYMax - listNaviga.get(index).positionBirdDy))
@@ -2027,7 +2024,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
 
 
-                    listNaviga.get(index).countStredKruznice = kruznice / listNaviga.get(index).maxDxyz; // tady nejaka propiska pokud to delit nulou zazdi  -Infinity
+                    listNaviga.get(index).countStredKruznice = (float) Math.ceil(kruznice / listNaviga.get(index).maxDxyz); // tady nejaka propiska pokud to delit nulou zazdi  -Infinity
                     listNaviga.get(index).nVdx = (listNaviga.get(index).navDXMax - listNaviga.get(index).positionBirdDx) / listNaviga.get(index).countStredKruznice; //virtual posun
                     listNaviga.get(index).nVdy = (listNaviga.get(index).navDYMax - listNaviga.get(index).positionBirdDy) / listNaviga.get(index).countStredKruznice;
                     listNaviga.get(index).nVdz = (listNaviga.get(index).navDZMax - listNaviga.get(index).positionBirdDz) / listNaviga.get(index).countStredKruznice;
@@ -3301,7 +3298,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
         rayClip[3] = 1.0f;
 
         Matrix.invertM(inverseProjection,0,projectionMatrix,0);
-        rayEye = multiplyMat4ByVec4(inverseProjection, rayClip);
+        System.arraycopy(multiplyMat4ByVec4(inverseProjection, rayClip), 0, rayEye, 0, 4);
 
         Matrix.invertM(inverseView,0,viewMatrix,0);
         rayWorld4D = multiplyMat4ByVec4(inverseView, rayEye);

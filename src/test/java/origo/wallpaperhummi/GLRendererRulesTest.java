@@ -1,9 +1,13 @@
 package origo.wallpaperhummi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.opengl.Matrix;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,13 +105,32 @@ public class GLRendererRulesTest {
         call("setPositionE2", 0);
         assertSame("it stays for its time", target, bird.pointTraceNext);
 
+        // Its one way on has speed 0.045, which plans 13.3 steps up to that speed.
+        Point3D next = new Point3D(target.x + 1, target.y, target.z, target.type, 0, 0, 0, 0, 1000L, 0.045f, "next");
+        target.setNeigh(new ArrayList<>(Arrays.asList(next)));
         bird.pointCurrentTime = bird.timeCurrent - bird.birdStayTime - 1;
         call("setPositionE2", 0);
         assertEquals(0, bird.stay);
         assertSame(target, bird.pointTracePreview);
-        assertTrue(target.listNeigh.contains(bird.pointTraceNext));
-        call("setPositionE2", 0);
-        assertNotEquals("and speeds up toward it", 0f,
-                Math.abs(bird.positionBirdDx) + Math.abs(bird.positionBirdDy) + Math.abs(bird.positionBirdDz), 0f);
+        assertSame(next, bird.pointTraceNext);
+        for (int i = 0; i < 100 && bird.stredPropichnuto; i++) {
+            call("setPositionE2", 0);
+        }
+        assertEquals("and speeds up to that speed, no faster", 0.045f, (float) Math.sqrt(bird.positionBirdDx * bird.positionBirdDx
+                + bird.positionBirdDy * bird.positionBirdDy + bird.positionBirdDz * bird.positionBirdDz), 1e-6f);
+    }
+
+    @Test
+    public void pickingRayTurnsWithTheView() {
+        float[] projection = ReflectionHelpers.getField(renderer, "mProjectionMatrix");
+        float[] view = new float[16];
+        Matrix.setIdentityM(view, 0);
+        float[] straight = renderer.getMouseRayProjection(1080, 960, 1080, 1920, view, projection).clone();
+        // A view turned a quarter about z turns a touch at the right edge's ray from x to y.
+        Matrix.setRotateM(view, 0, 90, 0, 0, 1);
+        float[] turned = renderer.getMouseRayProjection(1080, 960, 1080, 1920, view, projection);
+        assertEquals(0f, turned[0], 1e-6f);
+        assertEquals(straight[0] / (13 * 1080f / 1920) * 18, turned[1], 1e-6f);
+        assertEquals(straight[2], turned[2], 1e-6f);
     }
 }

@@ -8,6 +8,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ConfigurationInfo;
+import android.opengl.GLES20;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -134,6 +136,19 @@ public class WallpaperHost {
     public void destroy() {
         engine.onVisibilityChanged(false);
         engine.onDestroy();
+    }
+
+    /** Robolectric's GLES20, which also notes each texture name deleted. */
+    @Implements(GLES20.class)
+    public static class Gl extends ShadowGLES20 {
+        public static final List<Integer> deletedTextures = new ArrayList<>();
+
+        @Implementation
+        protected static void glDeleteTextures(int n, int[] textures, int offset) {
+            for (int i = 0; i < n; i++) {
+                deletedTextures.add(textures[offset + i]);
+            }
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -89,6 +90,27 @@ public class WallpaperJobsTest {
     public void landscapeBirdsFlyTheLandscapeGraph() {
         WallpaperHost host = start(1920, 1080);
         assertEquals(Arrays.asList("bgr21s_f", "bgr21s"), WallpaperHost.Textures.loaded.subList(0, 2));
+        fliesFromStart(host, "ST000x", "STL00x");
+    }
+
+    @Test
+    public void squareSurfaceFliesTheLandscapeGraph() {
+        fliesFromStart(start(1080, 1080), "ST000x", "STL00x");
+    }
+
+    @Test
+    @Config(shadows = WallpaperHost.Gl.class)
+    public void turningToLandscapeSwapsTheTextures() {
+        WallpaperHost host = start(1080, 1920);
+        List<Integer> portrait = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            portrait.add(ReflectionHelpers.getField(host.renderer(), "mTextureDataHandle" + i));
+        }
+        WallpaperHost.Gl.deletedTextures.clear();
+        // The GL thread on turning: the same surface, a new size.
+        host.renderer().onSurfaceChanged(null, 1920, 1080);
+        assertEquals(Arrays.asList("bgr21s_f", "bgr21s"), WallpaperHost.Textures.loaded.subList(4, 6));
+        assertTrue(WallpaperHost.Gl.deletedTextures.containsAll(portrait));
         fliesFromStart(host, "ST000x", "STL00x");
     }
 

@@ -266,7 +266,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     private int bytesPerFloat = 4;
     private int positionDataSize = 3;
     // bytes per line vertex (x, y, z)
-    private int lineStrideBytes = bytesPerFloat * 3;
+    private int lineStrideBytes = bytesPerFloat * positionDataSize;
     /**
      * Assigned 10 at the start of every createTracesNaVysku call, before any point is built.
      */
@@ -956,21 +956,21 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     		// capacity() counts buffer elements, and times 4 gives bytes for 4-byte floats; for
     		// example, 300 floats give 1200 bytes. Only model 0 is uploaded.
     		GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER,
-                    listModels3D.get(0).modelPart_Kridlo_leve.vertexBuffer.capacity() * 4,
+                    listModels3D.get(0).modelPart_Kridlo_leve.vertexBuffer.capacity() * mBytesPerFloat,
                     listModels3D.get(0).modelPart_Kridlo_leve.vertexBuffer,
                     GLES20.GL_STATIC_DRAW);
 
     		// Normals go into the second name, using the same byte sizing.
     		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vboKridlo_leve[1]);
     		GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER,
-                    listModels3D.get(0).modelPart_Kridlo_leve.normalsBuffer.capacity() * 4,
+                    listModels3D.get(0).modelPart_Kridlo_leve.normalsBuffer.capacity() * mBytesPerFloat,
                     listModels3D.get(0).modelPart_Kridlo_leve.normalsBuffer,
                     GLES20.GL_STATIC_DRAW);
 
     		// Texture coordinates go into the third name.
     		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vboKridlo_leve[2]);
     		GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER,
-                    listModels3D.get(0).modelPart_Kridlo_leve.textureBuffer.capacity() * 4,
+                    listModels3D.get(0).modelPart_Kridlo_leve.textureBuffer.capacity() * mBytesPerFloat,
                     listModels3D.get(0).modelPart_Kridlo_leve.textureBuffer,
                     GLES20.GL_STATIC_DRAW);
 
@@ -987,19 +987,19 @@ public class GLRenderer implements GLSurfaceView.Renderer {
         if (vboBody[0]> 0 ) { // success
             GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER,  vboBody[0]);
             GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER,
-                    listModels3D.get(0).modelPart_Body.vertexBuffer.capacity() * 4,
+                    listModels3D.get(0).modelPart_Body.vertexBuffer.capacity() * mBytesPerFloat,
                     listModels3D.get(0).modelPart_Body.vertexBuffer,
                     GLES20.GL_DYNAMIC_DRAW);
 
             GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vboBody[1]);
             GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER,
-                    listModels3D.get(0).modelPart_Body.normalsBuffer.capacity() * 4,
+                    listModels3D.get(0).modelPart_Body.normalsBuffer.capacity() * mBytesPerFloat,
                     listModels3D.get(0).modelPart_Body.normalsBuffer,
                     GLES20.GL_STATIC_DRAW);
 
             GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vboBody[2]);
             GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER,
-                    listModels3D.get(0).modelPart_Body.textureBuffer.capacity() * 4,
+                    listModels3D.get(0).modelPart_Body.textureBuffer.capacity() * mBytesPerFloat,
                     listModels3D.get(0).modelPart_Body.textureBuffer,
                     GLES20.GL_STATIC_DRAW);
 
@@ -1379,7 +1379,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
 		// Vertex count is the position float count divided by 3; a 900-float buffer draws 300
 		// vertices, or 100 triangles.
-		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, (listModels3D.get(0).modelPart_Body.vertexBuffer.capacity() / 3));
+		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, (listModels3D.get(0).modelPart_Body.vertexBuffer.capacity() / POSITION_DATA_SIZE_IN_ELEMENTS));
 		// Unbinding stops later pointer calls from treating client arrays as offsets into these
 		// buffers.
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
@@ -1470,7 +1470,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
 	        // Wing vertex count comes from the wing part's position buffer, divided by 3 as for
 	        // the body.
-	        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, (listModels3D.get(0).modelPart_Kridlo_leve.vertexBuffer.capacity() / 3));
+	        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, (listModels3D.get(0).modelPart_Kridlo_leve.vertexBuffer.capacity() / POSITION_DATA_SIZE_IN_ELEMENTS));
 	        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
 	        GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
 	        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);

@@ -69,7 +69,7 @@ public class WallPaperService extends GLWallpaperService
             }
             setRenderer(glRenderer);
 
-            mPreferences = getSharedPreferences(SHARED_PREFS_NAME, 0);
+            mPreferences = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
             mPreferences.registerOnSharedPreferenceChangeListener(this);
             // A null key makes the listener load every saved setting once, so the renderer starts
             // with stored choices instead of its own defaults.

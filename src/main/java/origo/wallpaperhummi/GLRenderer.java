@@ -1331,7 +1331,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
 		// Set to 0.0 for the body and 1.0 before the wing draw, which is the only uniform that
 		// tells the two draws apart.
-		GLES20.glUniform1f(mHumiWingHandle, (float) 0.0f);//¡sla pro k¯idla
+		GLES20.glUniform1f(mHumiWingHandle, 0.0f);//¡sla pro k¯idla
 		GLES20.glUniform1f(mHumimModelBodyYHandle, listNaviga.get(cisloHumi).bodyAngelX+angKrouceniNaMisteY);// RotaceY
 		GLES20.glUniform1f(mHumimModelBodyXHandle, -listNaviga.get(cisloHumi).bodyAngelY+angKrouceniNaMisteX);// RotaceX
 
@@ -1426,7 +1426,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		    			GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vboKridlo_leve[2]);
 		    			GLES20.glVertexAttribPointer(mHumiTextureCoordinateHandle, TEXTURE_DATA_SIZE_IN_ELEMENTS, GLES20.GL_FLOAT, false, 0, 0);
 		    			GLES20.glEnableVertexAttribArray(mHumiTextureCoordinateHandle);
-		    			GLES20.glUniform1f(mHumiWingHandle, (float) 1.0f);//¡sla pro k¯dla
+		    			GLES20.glUniform1f(mHumiWingHandle, 1.0f);//¡sla pro k¯dla
 
 	        // Place the wing relative to the body, following its heading and tilt.
 	        Matrix.setIdentityM(mModelMatrix, 0);
@@ -1680,7 +1680,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
             // 1080 to 2160, and other points give 600 to 1200.
             listNaviga.get(ptick).birdStayTime = (long) (listNaviga.get(ptick).pointTraceNext.stayTime * 1.8f * (1.2f - (Math.random() * (1.2f - 0.6f))));
         } else {
-            listNaviga.get(ptick).birdStayTime = (long) ((float) listNaviga.get(ptick).pointTraceNext.stayTime * (1.2f - (Math.random() * (1.2f - 0.6f))));
+            listNaviga.get(ptick).birdStayTime = (long) (listNaviga.get(ptick).pointTraceNext.stayTime * (1.2f - (Math.random() * (1.2f - 0.6f))));
         }
 
         // Straight-line distance from the bird's head to the new target.
@@ -1980,9 +1980,9 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
         fake = 0;
 
-        // Both sides are truncated, so a count of 2.5 triggers the stop after 2 braking steps.
+        // The count is truncated, so a count of 2.5 triggers the stop after 2 braking steps.
         // Requiring count > 0 keeps this branch off until a braking plan exists.
-        if ((((int) listNaviga.get(index).iteraceDoStredu >= (int) listNaviga.get(index).countKruzniceStred)) && ((listNaviga.get(index). countKruzniceStred > 0))) {
+        if (((listNaviga.get(index).iteraceDoStredu >= (int) listNaviga.get(index).countKruzniceStred)) && ((listNaviga.get(index). countKruzniceStred > 0))) {
 
             listNaviga.get(index).timeCurrent = System.currentTimeMillis();
 
@@ -2038,7 +2038,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
                 // Adds one velocity increment per step until the planned number of increments is
                 // reached.
-                if ((((int) listNaviga.get(index).iteraceOdStredu) < listNaviga.get(index).countStredKruznice)) {
+                if (((listNaviga.get(index).iteraceOdStredu) < listNaviga.get(index).countStredKruznice)) {
 
                     listNaviga.get(index).positionBirdDx = listNaviga.get(index).positionBirdDx + listNaviga.get(index).nVdx;
                     listNaviga.get(index).positionBirdDy = listNaviga.get(index).positionBirdDy + listNaviga.get(index).nVdy;
@@ -3316,9 +3316,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
      */
     private double angle(double x1, double y1, double x2, double y2) {
 
-        double angle = (double) Math.toDegrees(Math.atan2(x1 - x2, y1 - y2));
-
-        return angle;
+        return Math.toDegrees(Math.atan2(x1 - x2, y1 - y2));
     }
 
     public void release() {

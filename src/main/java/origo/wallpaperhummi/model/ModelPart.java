@@ -62,7 +62,7 @@ public class ModelPart {
     public void setSizeFace() {
         // Four colour floats per vertex, so 432 floats give 144 vertices. colorBuffer must be set
         // first or this throws.
-        sizeFace = (int)(colorBuffer.capacity()/4);
+        sizeFace = colorBuffer.capacity()/4;
     }
     public ModelPart (String nameParent,String name){
         this.nameParent = nameParent;

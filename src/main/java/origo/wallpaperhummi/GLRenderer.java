@@ -2077,7 +2077,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     public void setHumiObjectSzfromFile(int numberOfInstance) {
 
         m3d = loader.loadModelsCover(mActivityContext, R.raw.humibird_2_23s);
-        List<Model3D> l1 = new ArrayList<Model3D>();
+        List<Model3D> newModels3D = new ArrayList<Model3D>();
         // The random start rotates which names are used. With three names, a start of 2 and four
         // instances, names 2, 0, 1, 2 are chosen.
         int x = (int) (Math.random() * listNamesModels.size());
@@ -2085,29 +2085,29 @@ public class GLRenderer implements GLSurfaceView.Renderer {
                 for (int currentModelFile = 0; currentModelFile < numberOfInstance; currentModelFile++) {
 
                     x = x % listNamesModels.size();
-                    l1.add(new Model3D(listNamesModels.get(x++), 2.0F, 2.0F, 2.0F));
+                    newModels3D.add(new Model3D(listNamesModels.get(x++), 2.0F, 2.0F, 2.0F));
                 }
-                for (int i = 0; i < l1.size(); i++) {
+                for (int i = 0; i < newModels3D.size(); i++) {
                     // createBuffers runs on the template part once per instance, just before its
                     // buffers are handed to that instance.
                     m3d.modelPart_Kridlo_leve.createBuffers();
-                    l1.get(i).modelPart_Kridlo_leve.vertexBuffer = m3d.modelPart_Kridlo_leve.vertexBuffer;
-                    l1.get(i).modelPart_Kridlo_leve.normalsBuffer = m3d.modelPart_Kridlo_leve.normalsBuffer;
-                    l1.get(i).modelPart_Kridlo_leve.colorBuffer = m3d.modelPart_Kridlo_leve.colorBuffer;
-                    l1.get(i).modelPart_Kridlo_leve.textureBuffer = m3d.modelPart_Kridlo_leve.textureBuffer;
-                    l1.get(i).modelPart_Kridlo_leve.setSizeFace();
+                    newModels3D.get(i).modelPart_Kridlo_leve.vertexBuffer = m3d.modelPart_Kridlo_leve.vertexBuffer;
+                    newModels3D.get(i).modelPart_Kridlo_leve.normalsBuffer = m3d.modelPart_Kridlo_leve.normalsBuffer;
+                    newModels3D.get(i).modelPart_Kridlo_leve.colorBuffer = m3d.modelPart_Kridlo_leve.colorBuffer;
+                    newModels3D.get(i).modelPart_Kridlo_leve.textureBuffer = m3d.modelPart_Kridlo_leve.textureBuffer;
+                    newModels3D.get(i).modelPart_Kridlo_leve.setSizeFace();
                     m3d.modelPart_Kridlo_prave.createBuffers();
-                    l1.get(i).modelPart_Kridlo_prave.vertexBuffer = m3d.modelPart_Kridlo_prave.vertexBuffer;
-                    l1.get(i).modelPart_Kridlo_prave.normalsBuffer = m3d.modelPart_Kridlo_prave.normalsBuffer;
-                    l1.get(i).modelPart_Kridlo_prave.colorBuffer = m3d.modelPart_Kridlo_prave.colorBuffer;
-                    l1.get(i).modelPart_Kridlo_prave.textureBuffer = m3d.modelPart_Kridlo_prave.textureBuffer;
-                    l1.get(i).modelPart_Kridlo_prave.setSizeFace();
+                    newModels3D.get(i).modelPart_Kridlo_prave.vertexBuffer = m3d.modelPart_Kridlo_prave.vertexBuffer;
+                    newModels3D.get(i).modelPart_Kridlo_prave.normalsBuffer = m3d.modelPart_Kridlo_prave.normalsBuffer;
+                    newModels3D.get(i).modelPart_Kridlo_prave.colorBuffer = m3d.modelPart_Kridlo_prave.colorBuffer;
+                    newModels3D.get(i).modelPart_Kridlo_prave.textureBuffer = m3d.modelPart_Kridlo_prave.textureBuffer;
+                    newModels3D.get(i).modelPart_Kridlo_prave.setSizeFace();
                     m3d.modelPart_Body.createBuffers();
-                    l1.get(i).modelPart_Body.vertexBuffer = m3d.modelPart_Body.vertexBuffer;
-                    l1.get(i).modelPart_Body.normalsBuffer = m3d.modelPart_Body.normalsBuffer;
-                    l1.get(i).modelPart_Body.colorBuffer = m3d.modelPart_Body.colorBuffer;
-                    l1.get(i).modelPart_Body.textureBuffer = m3d.modelPart_Body.textureBuffer;
-                    l1.get(i).modelPart_Body.setSizeFace();
+                    newModels3D.get(i).modelPart_Body.vertexBuffer = m3d.modelPart_Body.vertexBuffer;
+                    newModels3D.get(i).modelPart_Body.normalsBuffer = m3d.modelPart_Body.normalsBuffer;
+                    newModels3D.get(i).modelPart_Body.colorBuffer = m3d.modelPart_Body.colorBuffer;
+                    newModels3D.get(i).modelPart_Body.textureBuffer = m3d.modelPart_Body.textureBuffer;
+                    newModels3D.get(i).modelPart_Body.setSizeFace();
                 }
                 // The old list is emptied before the new one takes its place; with zero instances
                 // listModels3D ends up as an empty list.
@@ -2115,7 +2115,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
                     listModels3D.clear();
                     listModels3D = null;
                 }
-                listModels3D = l1;
+                listModels3D = newModels3D;
     }
 
 

@@ -817,119 +817,10 @@ public class GLRenderer implements GLSurfaceView.Renderer {
             new String[] {"a_Position",  "a_Color", "a_Normal", "a_TexCoordinate"});
 
         // Bird shader: head and body/tail are bent by uniforms, wings are drawn unlit
-        final String birdVertexShader =
-            "uniform mat4 u_MVPMatrix;      \n"
-            + "uniform mat4 u_MVMatrix;       \n"
-            + "uniform vec3 u_LightPos;       \n"
-            + "uniform mat3 normalMatrix; \n"
-            + "uniform mat4 u_ModelMatrixHlava;       \n"
-            + "uniform mat4 u_ModelMatrixBody;       \n"
-            + "uniform float u_ModelOcasX;       \n"
-            + "uniform float u_ModelOcasY;       \n"
-            + "uniform float u_ModelBodyX;       \n"
-            + "uniform float u_ModelBodyY;       \n"
-            + "uniform float a_wing;        \n"
-            + "attribute vec4 a_Position;     \n"
-            + "attribute vec3 a_Normal;       \n"
-            + "attribute vec2 a_TexCoordinate; \n"
-            + "varying vec2 v_TexCoordinate;  \n"
-            + "varying float v_diffuse;          \n"
-            + "varying float v_wing;          \n"
-            + "void main()                    \n"
-            + "{                              \n"
-            + "  vec4 bh_Position = a_Position;              \n"
-            + "  vec4 h0_Position = a_Position;              \n"
-            + "  vec4 h1_Position = a_Position;              \n"
-            + "  vec4 bo_Position = a_Position;              \n"
-            + "  float part = 0.0;          \n"
-            + " if( a_wing == 0.0 )          \n"
-            + " {  \n"
-            + "    if( a_Position.z > 0.0 )          \n"
-            + "    { \n"
-            + "      if( a_Position.z > part )          \n"
-            + "       {   \n"
-            + "         h0_Position.z = h0_Position.z + part;          \n"
-            + "         h0_Position = vec4(u_ModelMatrixHlava * h0_Position ) ;              \n"
-            + "         h0_Position.z = h0_Position.z - part;          \n"
-            + "       } \n"
-            + "      float part = 0.1;          \n"
-            + "      if( a_Position.z > part )          \n"
-            + "        {   \n"
-            + "        h1_Position.z = h1_Position.z + part;          \n"
-            + "        h1_Position = vec4(u_ModelMatrixHlava * h1_Position ) ;              \n"
-            + "        h1_Position.z = h1_Position.z - part;          \n"
-            + "        } \n"
-            + "      bh_Position = 0.5 * h0_Position + 0.5 * h1_Position;       \n"
-            + "    } \n"
-            + "      else          \n"
-            + "        { \n"
-            + "        float angleYo = 0.0; \n"
-            + "        float angleY = radians( -a_Position.z * 3.0 + u_ModelBodyY * 9.0 ); \n"
-            + "        part = 1.4;          \n"
-            + "        if( a_Position.z < -part )      \n"
-            + "         {  \n"
-            + "            angleYo = radians(( (1.5 - part - (a_Position.z * 2.5 ) ) * 2.0 ) * u_ModelBodyY ); \n"
-            + "            mat4 rotationXo = mat4(\n"
-            + "                 1.0, 0.0, 0.0, 0.0,\n"
-            + "                 0.0, cos(angleYo), sin(angleYo), 0.0,\n"
-            + "                 0.0, -sin( angleYo), cos( angleYo), 0.0,\n"
-            + "                 0.0,  0.0, 0.0, 1.0 ); \n"
-            + "            bo_Position.z = bo_Position.z + part;           \n"
-            + "            bo_Position = vec4(rotationXo * bo_Position );  \n"
-            + "            bo_Position.z = bo_Position.z - part;           \n"
-            + "         }  \n"
-            + "        float angleX = radians((3.0 - a_Position.z * 4.0) * u_ModelBodyX ); \n"
-            + "        mat4 rotationX = mat4(\n"
-            + "            1.0, 0.0, 0.0, 0.0,\n"
-            + "            0.0, cos(angleY), sin(angleY), 0.0,\n"
-            + "            0.0, -sin( angleY), cos( angleY), 0.0,\n"
-            + "            0.0,  0.0, 0.0, 1.0 ); \n"
-            + "        mat4 rotationY = mat4(\n"
-            + "            cos(angleX), 0.0, -sin( angleX), 0.0,\n"
-            + "            0.0, 1.0, 0.0, 0.0,\n"
-            + "            sin( angleX), 0.0, cos( angleX), 0.0,\n"
-            + "            0.0,  0.0, 0.0, 1.0 ); \n"
-            + "          bh_Position = vec4(rotationX * rotationY * bh_Position ) + bo_Position ;              \n"
-            + "          part = 1.3;          \n"
-            + "          float nas = 1.0; \n"
-            + "          if( a_Position.z < -part )          \n"
-            + "            {   \n"
-            + "             bh_Position.x +=  ( a_Position.x) * (a_Position.z + part) * -abs(u_ModelOcasX) * 5.0 + (a_Position.z + part) * u_ModelOcasX * -1.0 + a_Position.x * (a_Position.z + part) * (u_ModelOcasY ) * 0.8; \n"
-            + "             bh_Position.y +=  ( a_Position.x) * (a_Position.z + part) * -(u_ModelOcasX) * 4.0 + (a_Position.z + part) * u_ModelOcasX * -1.0; \n"
-            + "            }   \n"
-            + "     }   \n"
-            + "   vec3 u_LightPos =  vec3(-100.0, +30.0, +0.0);              \n"
-            + "   vec3 modelViewVertex = vec3(u_MVMatrix * bh_Position);              \n"
-            + "   vec3 modelViewNormal = vec3(u_MVMatrix * vec4(a_Normal, 0.0));      \n"
-            + "   vec3 modelViewlight = vec3(u_MVMatrix * vec4(u_LightPos, 0.0) );    \n"
-            + "   vec3 u_LightPosS = vec3(modelViewVertex.x + u_LightPos.x, modelViewVertex.y + u_LightPos.y, modelViewVertex.z + u_LightPos.z);              \n"
-            + "   vec3 lightVector = normalize(u_LightPos - modelViewVertex);        \n"
-            + "   float diffuse = max(dot(modelViewNormal, lightVector), 0.15);      \n"
-            + "   v_diffuse = diffuse;                    \n"
-            + "  }   \n"
-            + "   gl_Position = u_MVPMatrix * bh_Position;                  \n"
-            + "   v_TexCoordinate = a_TexCoordinate ;                       \n"
-            + "   v_wing = a_wing ;                       \n"
-            + "}  \n";
-
         // Body fragments (v_wing 0) compute mix(black, texel, 0.6 + v_diffuse), which is texel ×
         // (0.6 + v_diffuse) for colour; diffuse 0.15 gives 0.75 (darker) and 1.0 gives 1.6
         // (brighter). Wing fragments take the texel unlit. v_diffuse is written only for a_wing 0,
         // matching its use here.
-        final String birdFragmentShader =
-            "precision mediump float;                 \n"
-            + "varying float v_diffuse;       \n"
-            + "varying vec4 v_Color;          \n"
-            + "varying vec2 v_TexCoordinate;  \n"
-            + "varying float v_wing;          \n"
-            + "uniform sampler2D u_Texture;   \n"
-            + "void main()                    \n"
-            + "{                              \n"
-            + " if( v_wing == 0.0 )           \n"
-            + "   gl_FragColor = mix(vec4(0.0,0.0,0.0,1.0), texture2D(u_Texture, v_TexCoordinate),  0.6 + v_diffuse);     \n"
-            + " else                          \n"
-            + "   gl_FragColor = texture2D(u_Texture, v_TexCoordinate);     \n"
-            + "}                              \n";
 
         // In the vertex shader, body vertices with z > 0 are averaged from two copies moved by
         // u_ModelMatrixHlava around pivots at z 0 and 0.1, which softens the bend at the joint.
@@ -938,8 +829,8 @@ public class GLRenderer implements GLSurfaceView.Renderer {
         // extra pivoted turn is added, and below -1.3 x and y shift by the u_ModelOcas terms.
         // Lighting uses a fixed light position inside the shader, with diffuse floored at 0.15.
         mProgramHandleHumi = ShaderHelper.createAndLinkProgram(
-                ShaderHelper.compileShader(GLES20.GL_VERTEX_SHADER, birdVertexShader),
-                ShaderHelper.compileShader(GLES20.GL_FRAGMENT_SHADER, birdFragmentShader),
+                ShaderHelper.compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderL3),
+                ShaderHelper.compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderL2),
                 new String[] {"a_Position",  "a_Color", "a_Normal", "a_TexCoordinate",  "a_tick, a_wing"});
 
         // A fresh BgrRectangel is made each time the context is created.
